@@ -76,9 +76,8 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 			Canvas canvas = null;
 			Bitmap img = null;
 			Bitmap newimg = null;
-			String max = getString(R.string.max);
 			// R.string.max must hold a plain integer, or parseInt throws on every frame.
-			int m = Integer.parseInt(max);
+			int max = Integer.parseInt(getString(R.string.max));
 
 			try {
 				canvas = holder.lockCanvas();
@@ -92,7 +91,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 						newimg = Bitmap.createScaledBitmap(img, rewidth, reheight, true);
 						canvas.drawBitmap(newimg, 0, 0, null);
 						Adesso += 1;
-						if (Adesso > m) {
+						if (Adesso > max) {
 							Adesso = 1;
 						}
 					} else {
@@ -100,7 +99,7 @@ public class IFBTLiveWallpaperService extends WallpaperService {
 						newimg = Bitmap.createScaledBitmap(img, rewidth, reheight, true);
 						canvas.drawBitmap(newimg, 0, 0, null);
 						Adesso += 1;
-						if (Adesso > m) {
+						if (Adesso > max) {
 							Adesso = 1;
 						}
 					}

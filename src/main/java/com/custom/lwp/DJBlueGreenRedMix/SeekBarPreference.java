@@ -67,7 +67,7 @@ public class SeekBarPreference extends Preference implements
 				LinearLayout.LayoutParams.WRAP_CONTENT);
 		mParam3.gravity = Gravity.CENTER;
 		layout.setPadding(15, 5, 10, 5);
-		layout.setOrientation(1);
+		layout.setOrientation(LinearLayout.VERTICAL);
 		TextView mSplashText = new TextView(getContext());
 		mSplashText.setText(getTitle());
 		mSplashText.setTextSize(22);
@@ -166,7 +166,7 @@ public class SeekBarPreference extends Preference implements
 	protected Object onGetDefaultValue(TypedArray ta, int index) {
 		// This is the default from the XML attribute, or 50 if it is absent, clamped by
 		// validateValue.
-		final int dValue = (int) ta.getInt(index, 50);
+		final int dValue = ta.getInt(index, 50);
 		return validateValue(dValue);
 	}
 

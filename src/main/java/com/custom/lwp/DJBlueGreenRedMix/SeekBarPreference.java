@@ -1,5 +1,6 @@
 package com.custom.lwp.DJBlueGreenRedMix;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.TypedArray;
@@ -112,21 +113,21 @@ public class SeekBarPreference extends Preference implements
         @Override 
         public void onClick(View v){ WebView wv= new WebView(getContext());
         wv.loadUrl("http://market.android.com/details?id=com.custom.lwp.DJBlueGreenRedMix"); 
-        ((android.app.Activity) getContext()).addContentView(wv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+        ((Activity) getContext()).addContentView(wv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
         wv.setPadding( 0, 30, 0, 0);} };
         
     public View.OnClickListener clickme2 = new View.OnClickListener(){ 
 	        @Override 
 	        public void onClick(View v){ WebView wv= new WebView(getContext());
 	        wv.loadUrl("http://market.android.com/search?q=sample developer"); 
-	        ((android.app.Activity) getContext()).addContentView(wv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+	        ((Activity) getContext()).addContentView(wv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 	        wv.setPadding( 0, 30, 0, 0);} };
         
     public View.OnClickListener clickme3 = new View.OnClickListener(){ 
 		        @Override 
 		        public void onClick(View v){ WebView wv= new WebView(getContext());
 		        wv.loadUrl("http://market.android.com/details?id=com.custom.lwp.ElectrocardiogramOfHospital"); 
-		        ((android.app.Activity) getContext()).addContentView(wv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
+		        ((Activity) getContext()).addContentView(wv, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 		        wv.setPadding( 0, 30, 0, 0);} };
 
 	@Override
